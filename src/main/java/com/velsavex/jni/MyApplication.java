@@ -1,0 +1,92 @@
+package com.velsavex.jni;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.util.Log;
+
+import b.h.h.c_2;
+import b.h.i.a;
+import b.h.i.d_2;
+import b.h.i.h;
+
+/**
+ * Fans each Application callback out to every instance in the three maps of c_2. The order is
+ * always the same, and the fan-out always happens after the super call.
+ */
+public class MyApplication extends Application {
+    public static MyApplication instance;
+
+    // onConfigurationChanged callback
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        for (d_2 instance : c_2.a_4.values()) {
+            instance.doOnConfigurationChanged(newConfig);
+        }
+        for (h instance : c_2.b_4.values()) {
+            instance.doOnConfigurationChanged(newConfig);
+        }
+        for (a instance : c_2.c.values()) {
+            instance.doOnConfigurationChanged(newConfig);
+        }
+    }
+    // onLowMemory callback
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        for (d_2 instance : c_2.a_4.values()) {
+            instance.doOnLowMemory();
+        }
+        for (h instance : c_2.b_4.values()) {
+            instance.doOnLowMemory();
+        }
+        for (a instance : c_2.c.values()) {
+            instance.doOnLowMemory();
+        }
+    }
+    // onTerminate callback
+    @Override
+    public void onTerminate() {
+        super.onTerminate();
+        for (d_2 instance : c_2.a_4.values()) {
+            instance.doOnTerminate();
+        }
+        for (h instance : c_2.b_4.values()) {
+            instance.doOnTerminate();
+        }
+        for (a instance : c_2.c.values()) {
+            instance.doOnTerminate();
+        }
+    }
+    // onTrimMemory callback
+    @Override
+    public void onTrimMemory(int level) {
+        // The trim level is not forwarded, so listeners cannot tell how severe the request is.
+        super.onTrimMemory(level);
+        for (d_2 instance : c_2.a_4.values()) {
+            instance.doOnTrimMemory();
+        }
+        for (h instance : c_2.b_4.values()) {
+            instance.doOnTrimMemory();
+        }
+        for (a instance : c_2.c.values()) {
+            instance.doOnTrimMemory();
+        }
+    }
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // This runs before onCreate, so instance is still null while c_2.d executes.
+        c_2.d(this);
+    }
+    // onCreate callback
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Log.i("MyApplication", "native onCreate: doApplication");
+        // Set before c_2.c so that code reached from it can read MyApplication.instance.
+        instance = this;
+        c_2.c(this);
+    }
+}

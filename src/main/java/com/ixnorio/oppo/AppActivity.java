@@ -18,6 +18,7 @@ import b.h.i.e_2;
 import b.h.i.g;
 
 import com.velsavex.configs.AdEventConfig;
+import com.velsavex.jni.JNIHelper;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
@@ -168,6 +169,7 @@ public class AppActivity extends Cocos2dxActivity{
         a.isLog(false);
         //注册初始化监听器
         a.init(this,listenerA,listenerD,listenerB,listenerC);
+        JNIHelper.init(this);
         a.fullScreen(this);
         cocosActivity.runOnGLThread(new Runnable() {
             @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.nearme.game.sdk.GameCenterSDK;
 import com.nearme.game.sdk.callback.GameExitCallback;
@@ -428,6 +429,12 @@ public class JNIHelper {
     }
 
     public static void showToast(final String value) {
+        mActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(mActivity, value, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     private static void printStatusMsg(String msg) {

@@ -1,0 +1,5 @@
+/* Replacement for the channel SDK layer (outside code that no registry serves): a listener type nothing calls. */
+package b.h.i;
+
+public interface c_2 {
+}

@@ -3,17 +3,21 @@ package com.velsavex.jni;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyMap;
 import static org.mockito.ArgumentMatchers.anyString;
+import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.mockConstruction;
 import static org.mockito.Mockito.mockStatic;
 import static org.mockito.Mockito.never;
+import static org.mockito.Mockito.when;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.res.AssetManager;
 import android.net.ConnectivityManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -37,6 +41,8 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -93,7 +99,9 @@ public class JNIHelperTest extends AppTestBase {
         LinearLayout nativeAd = (LinearLayout) shown("Native ad 84955").get(0).getParent();
         nativeAd.performClick();
         assertEquals("click 84955", ShadowLog.getLogsForTag(NativeAdData.TAG).get(1).msg);
-        assertNotNull(((ImageView) nativeAd.getChildAt(0)).getDrawable());
+        ImageView picture = (ImageView) nativeAd.getChildAt(0);
+        for (int i = 0; i < 50 && picture.getDrawable() == null; i++) settle();
+        assertNotNull(picture.getDrawable());
         JNIHelper.showAd("Pause");
         settle();
         nativeAd = (LinearLayout) shown("Native ad 84955").get(0).getParent();
@@ -136,10 +144,24 @@ public class JNIHelperTest extends AppTestBase {
     }
 
     @Test
-    public void failedVideoLoadTellsTheGame() throws Exception {
+    public void offlineAdsShowNothingAndVideoTellsTheGame() throws Exception {
         offline();
         JNIHelper.showVideo("signed");
+        JNIHelper.showAd("Over");
         assertEquals("cc.NativeCallBack.videoCallBack(3)", scripts().get(1));
+        assertEquals(0, shown("Native ad").size());
+        assertEquals(0, shown("Banner ad").size());
+    }
+
+    @Test
+    public void adParamsAreNullWhenMissingOrNotJson() throws Exception {
+        Context context = mock(Context.class);
+        AssetManager assets = mock(AssetManager.class);
+        when(context.getAssets()).thenReturn(assets);
+        when(assets.open(AdParamUtil.PARAM_ASSET)).thenThrow(new IOException("missing"))
+                .thenReturn(new ByteArrayInputStream("not json".getBytes()));
+        assertNull(AdParamUtil.getConfigParam(context));
+        assertNull(AdParamUtil.getConfigParam(context));
     }
 
     @Test

@@ -7,7 +7,6 @@ package b.h.h;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.util.Log;
 
 import b.h.i.a;
 import b.h.i.d_2;

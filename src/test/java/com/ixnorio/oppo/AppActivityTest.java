@@ -9,6 +9,7 @@ import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.mockStatic;
 import static org.mockito.Mockito.never;
+import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,8 +42,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest extends AppTestBase {
@@ -131,8 +133,8 @@ public class AppActivityTest extends AppTestBase {
             assertTrue((decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) != 0);
         }
         verify(plugin).doRestart();
-        verify(plugin, org.mockito.Mockito.times(2)).doPause();
-        verify(plugin, org.mockito.Mockito.times(2)).doResume();
+        verify(plugin, times(2)).doPause();
+        verify(plugin, times(2)).doResume();
     }
 
     @Test
@@ -162,7 +164,7 @@ public class AppActivityTest extends AppTestBase {
         activity.listenerA.a("Video");
         activity.listenerA.b("Video", "msg");
         activity.listenerA.a("Banner");
-        assertEquals(java.util.Arrays.asList("cc.NativeCallBack.setGetSkin()",
+        assertEquals(Arrays.asList("cc.NativeCallBack.setGetSkin()",
                 "cc.NativeCallBack.videoCallBack(1,'Video')", "cc.NativeCallBack.videoCallBack(2,'msg')"), scripts());
         c_2.m.engineType = "unity";
         activity.listenerA.a("Video");
@@ -176,8 +178,8 @@ public class AppActivityTest extends AppTestBase {
         activity.listenerA.c("level_up", "m");
         verify(plugin).doOnEventObject("level_up", Collections.singletonMap("msg", "m"));
         assertEquals(1, scripts().size());
-        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
-        assertEquals(java.util.Arrays.asList("cc.NativeCallBack.setGetSkin()", "cc.NativeCallBack.setGetSkin()"), scripts());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(Arrays.asList("cc.NativeCallBack.setGetSkin()", "cc.NativeCallBack.setGetSkin()"), scripts());
     }
 
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The start (not a test): Android and the Cocos2d-x engine's part. Creates the app, launches and
@@ -57,7 +57,7 @@ public class AppStart {
             }
         }
         for (int i = 0; i < 40; i++) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(25);
         }
         shadowOf(Looper.getMainLooper()).idle();

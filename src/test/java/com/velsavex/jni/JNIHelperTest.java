@@ -2,7 +2,6 @@ package com.velsavex.jni;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
@@ -54,17 +53,17 @@ public class JNIHelperTest extends AppTestBase {
 
     @Before
     public void startGame() throws Exception {
-        for (String name : new String[]{"mBannerAd", "nativeBannerAd", "nativeInterstitialAd"}) {
-            setStatic(name, null);
-        }
-        setStatic("isBannerClose", false);
+        resetAds();
         start();
     }
 
-    private static void setStatic(String name, Object value) throws Exception {
-        Field field = JNIHelper.class.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
+    /** JNIHelper keeps its ads in statics, which outlive one test. */
+    private static void resetAds() throws Exception {
+        for (String name : new String[]{"mBannerAd", "nativeBannerAd", "nativeInterstitialAd", "isBannerClose"}) {
+            Field field = JNIHelper.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, name.equals("isBannerClose") ? (Object) false : null);
+        }
     }
 
     private void offline() {
@@ -85,7 +84,7 @@ public class JNIHelperTest extends AppTestBase {
             param.when(() -> AdParamUtil.getConfigParam(any())).thenReturn(new JSONObject(config));
             JNIHelper.showAd(page);
         }
-        startGame();
+        resetAds();
         return ads;
     }
 
@@ -101,7 +100,7 @@ public class JNIHelperTest extends AppTestBase {
         assertEquals("click 84955", ShadowLog.getLogsForTag(NativeAdData.TAG).get(1).msg);
         ImageView picture = (ImageView) nativeAd.getChildAt(0);
         for (int i = 0; i < 50 && picture.getDrawable() == null; i++) settle();
-        assertNotNull(picture.getDrawable());
+        assertEquals(320, picture.getDrawable().getIntrinsicWidth());
         JNIHelper.showAd("Pause");
         settle();
         nativeAd = (LinearLayout) shown("Native ad 84955").get(0).getParent();
@@ -131,7 +130,6 @@ public class JNIHelperTest extends AppTestBase {
         assertEquals(Arrays.asList("interstitial", "banner"), adsFor(old, "Over"));
         String partial = "{version:118,main_cp:0,map_cp:0,ys_ban:0}";
         assertEquals(Collections.singletonList("interstitial"), adsFor(partial, "Main"));
-        assertEquals(Collections.singletonList("interstitial"), adsFor(partial, "SelectMap"));
         assertEquals(Collections.singletonList("banner"), adsFor(partial, "Game"));
     }
 

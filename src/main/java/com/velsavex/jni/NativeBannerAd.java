@@ -48,9 +48,10 @@ public class NativeBannerAd implements INativeAdListener {
         final NativeAdData data = ads.get(0);
         LinearLayout ad = new LinearLayout(activity);
         ad.setBackgroundColor(Color.rgb(30, 30, 30));
+        boolean icon = iconType == 0;
         ImageView picture = new ImageView(activity);
-        ad.addView(picture, new LinearLayout.LayoutParams(JNIHelper.dip2px(activity, iconType == 0 ? 48 : 160),
-                JNIHelper.dip2px(activity, iconType == 0 ? 48 : 80)));
+        ad.addView(picture, new LinearLayout.LayoutParams(JNIHelper.dip2px(activity, icon ? 48 : 160),
+                JNIHelper.dip2px(activity, icon ? 48 : 80)));
         TextView text = new TextView(activity);
         text.setTextColor(Color.WHITE);
         text.setText(data.getTitle() + "\n" + data.getDesc());
@@ -61,7 +62,7 @@ public class NativeBannerAd implements INativeAdListener {
                 data.onAdClick(v);
             }
         });
-        loadPicture(picture, iconType == 0 ? data.getIconUrl() : data.getImgUrl());
+        loadPicture(picture, icon ? data.getIconUrl() : data.getImgUrl());
         container.removeAllViews();
         place(ad);
         data.onAdShow(ad);

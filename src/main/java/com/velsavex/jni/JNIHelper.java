@@ -620,22 +620,16 @@ public class JNIHelper {
     }
 
     public   static final float getHeightInPx(Context context) {
-        final float height = context.getResources().getDisplayMetrics().heightPixels;
-        return height;
+        return context.getResources().getDisplayMetrics().heightPixels;
     }
     public  static final float getWidthInPx(Context context) {
-        final float width = context.getResources().getDisplayMetrics().widthPixels;
-        return width;
+        return context.getResources().getDisplayMetrics().widthPixels;
     }
     public static   final int getHeightInDp(Context context) {
-        // px2dip already rounds to an int, so the cast below only changes the type.
-        final float height = px2dip(context,context.getResources().getDisplayMetrics().heightPixels);
-
-        return (int)height;
+        return px2dip(context,context.getResources().getDisplayMetrics().heightPixels);
     }
     public   static final int getWidthInDp(Context context) {
-        final float width = px2dip(context, context.getResources().getDisplayMetrics().widthPixels);
-        return (int) width;
+        return px2dip(context, context.getResources().getDisplayMetrics().widthPixels);
     }
 
     public static int dip2px(Context context, float dpValue) {

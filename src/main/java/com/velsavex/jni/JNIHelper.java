@@ -302,11 +302,11 @@ public class JNIHelper {
     ////////////////////////////////////////////////////////////////////
 
     /*视频广告*/
-    public static void showVideo(final String params) {
-        logOut("showVideo" + " location=" + params);
+    public static void showVideo(final String location) {
+        logOut("showVideo" + " location=" + location);
         // An unrecognised location keeps whatever videoId the previous call left, because the
         // field is static.
-        switch (params) {
+        switch (location) {
             case "winner":
                 videoId = "81402";
                 break;
@@ -457,15 +457,14 @@ public class JNIHelper {
                 @Override
                 public void run() {
                     // Every call creates a fresh interstitial and shows it the moment it is ready.
-                    // This local shadows the static field of the same name, and that field is not
-                    // assigned here.
-                    final InterstitialAd mInterstitialAd = new InterstitialAd(mActivity, adId);
+                    // The static mInterstitialAd is not assigned here.
+                    final InterstitialAd interstitialAd = new InterstitialAd(mActivity, adId);
                     logOut("showInterstitialAd6666"+adId);
-                    mInterstitialAd.setAdListener(new IInterstitialAdListener() {
+                    interstitialAd.setAdListener(new IInterstitialAdListener() {
                         @Override
                         public void onAdReady() {
                             logOut("showInterstitialAd2222"+adId);
-                            mInterstitialAd.showAd();
+                            interstitialAd.showAd();
                         }
                         @Override
                         public void onAdShow() {
@@ -498,7 +497,7 @@ public class JNIHelper {
                     });
                     logOut("showInterstitialAd3333"+adId);
                     //加载广告
-                    mInterstitialAd.loadAd();
+                    interstitialAd.loadAd();
                 }
             });
     }
@@ -596,9 +595,9 @@ public class JNIHelper {
 //广告View非空判断
         if (null != banner) {
 //将广告View添加到广告容器中
-            RelativeLayout.LayoutParams  relativeLayout=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
-            relativeLayout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            bannerContainer.addView(banner,relativeLayout);
+            RelativeLayout.LayoutParams  bannerLP=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
+            bannerLP.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            bannerContainer.addView(banner,bannerLP);
         }
         mBannerAd.loadAd();
     }

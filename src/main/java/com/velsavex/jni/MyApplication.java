@@ -21,42 +21,42 @@ public class MyApplication extends Application {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        for (d_2 instance : c_2.a_4.values()) {
-            instance.doOnConfigurationChanged(newConfig);
+        for (d_2 plugin : c_2.a_4.values()) {
+            plugin.doOnConfigurationChanged(newConfig);
         }
-        for (h instance : c_2.b_4.values()) {
-            instance.doOnConfigurationChanged(newConfig);
+        for (h plugin : c_2.b_4.values()) {
+            plugin.doOnConfigurationChanged(newConfig);
         }
-        for (a instance : c_2.c.values()) {
-            instance.doOnConfigurationChanged(newConfig);
+        for (a plugin : c_2.c.values()) {
+            plugin.doOnConfigurationChanged(newConfig);
         }
     }
     // onLowMemory callback
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        for (d_2 instance : c_2.a_4.values()) {
-            instance.doOnLowMemory();
+        for (d_2 plugin : c_2.a_4.values()) {
+            plugin.doOnLowMemory();
         }
-        for (h instance : c_2.b_4.values()) {
-            instance.doOnLowMemory();
+        for (h plugin : c_2.b_4.values()) {
+            plugin.doOnLowMemory();
         }
-        for (a instance : c_2.c.values()) {
-            instance.doOnLowMemory();
+        for (a plugin : c_2.c.values()) {
+            plugin.doOnLowMemory();
         }
     }
     // onTerminate callback
     @Override
     public void onTerminate() {
         super.onTerminate();
-        for (d_2 instance : c_2.a_4.values()) {
-            instance.doOnTerminate();
+        for (d_2 plugin : c_2.a_4.values()) {
+            plugin.doOnTerminate();
         }
-        for (h instance : c_2.b_4.values()) {
-            instance.doOnTerminate();
+        for (h plugin : c_2.b_4.values()) {
+            plugin.doOnTerminate();
         }
-        for (a instance : c_2.c.values()) {
-            instance.doOnTerminate();
+        for (a plugin : c_2.c.values()) {
+            plugin.doOnTerminate();
         }
     }
     // onTrimMemory callback
@@ -64,14 +64,14 @@ public class MyApplication extends Application {
     public void onTrimMemory(int level) {
         // The trim level is not forwarded, so listeners cannot tell how severe the request is.
         super.onTrimMemory(level);
-        for (d_2 instance : c_2.a_4.values()) {
-            instance.doOnTrimMemory();
+        for (d_2 plugin : c_2.a_4.values()) {
+            plugin.doOnTrimMemory();
         }
-        for (h instance : c_2.b_4.values()) {
-            instance.doOnTrimMemory();
+        for (h plugin : c_2.b_4.values()) {
+            plugin.doOnTrimMemory();
         }
-        for (a instance : c_2.c.values()) {
-            instance.doOnTrimMemory();
+        for (a plugin : c_2.c.values()) {
+            plugin.doOnTrimMemory();
         }
     }
     @Override

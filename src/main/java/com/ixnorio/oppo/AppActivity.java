@@ -156,7 +156,7 @@ public class AppActivity extends Cocos2dxActivity{
         cocosActivity = this;
         // The cutout mode exists from API 28 on, and this check keeps older devices from touching
         // it. Short-edges lets the view extend into the cutout area.
-        if(Build.VERSION.SDK_INT>=28){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.P){
             //刘海屏全屏显示FLAG
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;

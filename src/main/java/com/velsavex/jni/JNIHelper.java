@@ -290,8 +290,6 @@ public class JNIHelper {
     // 游戏界面
     private static RelativeLayout rootContainer = null;
     private static RelativeLayout bannerContainer = null;
-    // 日志标签
-    private static String TAG1 = JNIHelper.class.getCanonicalName();
 
     /**
      * 插屏广告加载失败时是否改用原生插屏兜底

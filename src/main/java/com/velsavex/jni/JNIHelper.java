@@ -19,7 +19,6 @@ import com.oppo.mobad.api.params.RewardVideoAdParams;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
-import java.util.Random;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
@@ -71,7 +70,7 @@ public class JNIHelper {
         int ys_cl_cp = 0;
         int ys_ban = 1;
         int ys_cl_ban = 0;
-        if (jsonObject != null && !jsonObject.equals("")) {
+        if (jsonObject != null) {
             try {
                 logOut("showAd" + " oppo=" + fallbackEnabled + "#GameParam=");
 
@@ -253,7 +252,6 @@ public class JNIHelper {
                 // The instance is built once and then reused, so iconType only applies on the
                 // first call; later calls just reload it.
                 if (nativeBannerAd == null) {
-                    random.nextInt(4);
                     nativeBannerAd = new NativeBannerAd(mActivity, nativeIconId, iconType);
                 }
                 nativeBannerAd.loadNativeAd();
@@ -268,7 +266,6 @@ public class JNIHelper {
                 // The same rule applies: the first iconType sticks, and later calls reload the
                 // existing instance.
                 if (nativeInterstitialAd == null) {
-                    random.nextInt(4);
                     nativeInterstitialAd = new NativeInterstitialAd(mActivity, nativeIconId, iconType);
                 }
                 nativeInterstitialAd.loadNativeAd();
@@ -280,7 +277,6 @@ public class JNIHelper {
     private static NativeBannerAd nativeBannerAd = null;
     private static NativeInterstitialAd nativeInterstitialAd = null;
     public static String nativeIconId = "84955";
-    final static Random random = new Random();
 
     public static InterstitialAd mInterstitialAd = null; //插屏广告对象
     /*视频广告*/
